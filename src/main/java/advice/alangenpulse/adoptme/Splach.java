@@ -1,0 +1,183 @@
+package advice.alangenpulse.adoptme;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.AdsApplication;
+import app.ads.AdIds;
+import app.ads.AdmobProvider;
+import app.ads.AdRegistry;
+import app.ads.AdUnit;
+import app.ads.AppodealProvider;
+import app.core.ads.ConfigLoader;
+import app.ads.FacebookProvider;
+import app.core.ui.CloseListener;
+import app.core.ui.ExitListener;
+import app.core.ui.ReconnectListener;
+import app.core.ui.RetryListener;
+import app.core.ui.StartupRunnable;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/*
+ * Splash screen that checks the connection and loads the ad configuration.
+ */
+public class Splach extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splach);
+        String packageName = getPackageName();
+        // Takes the text after the last dot of the package name, e.g. "a.b.adoptme" gives
+        // "adoptme"; with no dot, lastIndex is -1 and the whole name is used.
+        int lastIndex = packageName.lastIndexOf('.');
+        String suffix = packageName.substring(lastIndex + 1);
+        String ip="https://ads-config.example/app/admin/file/" + suffix+".txt";
+        // The connectivity check runs first; only when it passes does it start AdConfigTask with
+        // the same URL.
+        new NetworkCheckTask().execute(this,ip);
+    }
+
+    /**
+     * Downloads the config; result[0] holds the ad ids and result[1] the list of key/unit pairs.
+     */
+    public class AdConfigTask extends AsyncTask<String, Void, Object[]> {
+        @Override
+        public Object[] doInBackground(String... url) {
+            Object[] result = null;
+            try {
+                result = new ConfigLoader().load(url[0]);
+            } catch (Exception ex) {
+                Log.d("DownloadERROR", ex.getMessage() + " #########" + ex.toString() + "######" + ex.getCause());
+                result = null;
+            }
+            return result;
+        }
+        @Override
+        public void onPostExecute(Object[] result) {
+            if (result != null) {
+                AdIds adIds = (AdIds) result[0];
+                // appId chooses the ad network, compared case-insensitively; any other value
+                // throws.
+                if (adIds.appId.toLowerCase().equals("facebook")) {
+                    // Each provider is a singleton, so on a later run its ids are not replaced by
+                    // the new config.
+                    if (FacebookProvider.instance == null) {
+                        FacebookProvider facebookProvider = new FacebookProvider();
+                        FacebookProvider.instance = facebookProvider;
+                        // The id fields are filled from differently named AdIds fields; keep this
+                        // mapping when either class changes.
+                        facebookProvider.bannerPlacementId = adIds.interstitialId;
+                        facebookProvider.interstitialPlacementId = adIds.nativeBannerId;
+                        facebookProvider.nativeAdPlacementId = adIds.rewardedId;
+                        facebookProvider.nativeBannerPlacementId = adIds.nativeId;
+                    }
+                    AdsApplication.adProvider = FacebookProvider.instance;
+                }
+                else if (adIds.appId.toLowerCase().equals("admob")) {
+                    if (AdmobProvider.instance == null) {
+                        AdmobProvider admobProvider = new AdmobProvider();
+                        AdmobProvider.instance = admobProvider;
+                        admobProvider.bannerUnitId = adIds.interstitialId;
+                        admobProvider.interstitialUnitId = adIds.nativeBannerId;
+
+                    }
+                    AdsApplication.adProvider = AdmobProvider.instance;
+                }
+                else if (adIds.appId.toLowerCase().equals("appodeal")) {
+                    if (AppodealProvider.instance == null) {
+                        AppodealProvider.instance = new AppodealProvider();
+                        AppodealProvider.instance.appKey = adIds.bannerId;
+                    }
+                    AdsApplication.adProvider = AppodealProvider.instance;
+                }
+                else
+                    throw new IllegalArgumentException("");
+
+                // Each entry is a pair: [0] is the key and the text shown, [1] is the unit id.
+                ArrayList<String[]> arr = (ArrayList<String[]>)result[1];
+
+                AdRegistry.adUnitsByKey = new HashMap<String, AdUnit>();
+                // loadingMessages keeps the config order, and Tips uses it to pick buttons by
+                // index.
+                AdRegistry.loadingMessages = new String[arr.size()];
+                String[] tips = new String[arr.size()];
+                for (int i = 0; i < arr.size(); i++)
+                {
+                    AdRegistry.loadingMessages[i] = arr.get(i)[0];
+                    AdUnit unit = new AdUnit();
+                    String key = arr.get(i)[0];
+                    unit.unitId = arr.get(i)[1];
+                    // A repeated key replaces the earlier unit, so the map can be smaller than
+                    // loadingMessages.
+                    AdRegistry.adUnitsByKey.put(arr.get(i)[0], unit);
+                }
+                (new Thread(new StartupRunnable(Splach.this))).start();
+            } else {
+                AlertDialog.Builder builderD = new AlertDialog.Builder(Splach.this);
+                builderD.setTitle("Connection Error");
+                builderD.setMessage("Please check your internet connection ");
+                builderD.setPositiveButton(android.R.string.yes, new ReconnectListener(this));
+                builderD.setNegativeButton(android.R.string.no, new CloseListener(this));
+                builderD.setIcon(android.R.drawable.ic_dialog_alert);
+                builderD.show();
+            }
+        }
+
+
+    }
+    public class NetworkCheckTask extends AsyncTask<Object, Void, Boolean> {
+        public String url;
+
+        @Override
+        public Boolean doInBackground(Object... args) {
+            boolean res = false;
+            url = (String) args[1];
+            Context context = (Context) args[0];
+            ConnectivityManager cm =
+                    (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            // A missing network counts as offline, so the lookup is not tried.
+            boolean isConnected = activeNetwork != null &&
+                    activeNetwork.isConnected();
+            if (isConnected) {
+                try {
+                    // A failed DNS lookup throws and is reported as not connected.
+                    InetAddress ipAddr = InetAddress.getByName("google.com");
+                    res = !ipAddr.equals("0.0.0.0");
+                } catch (Exception ex) {
+                    Log.d("ConnectionERROR", "Message : " + ex.getMessage() + " Type :  " + ex.toString());
+                    res = false;
+                }
+            }
+            return res;
+        }
+
+        @Override
+        public void onPostExecute(Boolean result) {
+            if (result) {
+                // url was set in doInBackground, so it is available here on the UI thread.
+                new AdConfigTask().execute(url);
+            }
+            else {
+                AlertDialog.Builder builderD = new AlertDialog.Builder(Splach.this);
+                builderD.setTitle("Connection Error");
+                builderD.setMessage("You are not connected to the Internet please try again");
+                builderD.setPositiveButton(android.R.string.yes,new RetryListener(this));
+                builderD.setNegativeButton(android.R.string.no, new ExitListener(this));
+                builderD.setIcon(android.R.drawable.ic_dialog_alert);
+                builderD.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package advice.alangenpulse.adoptme;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.AdsApplication;
+import app.ads.AdProvider;
+import app.ads.AdRegistry;
+
+/*
+ * Tips activity class which contains Title of the tips
+ */
+public class Tips extends AppCompatActivity {
+    public LinearLayout tipsContainer;
+    public Button[] tipButtons;
+    public AdProvider adProvider;
+
+    public Tips() {
+        // The button count comes from the map size, set up when the activity object is built; if
+        // duplicate keys made the map smaller than loadingMessages, the later messages get no
+        // button.
+        this.tipButtons = new Button[(AdRegistry.adUnitsByKey!=null&& !AdRegistry.adUnitsByKey.isEmpty()) ? AdRegistry.adUnitsByKey.size() : 0];
+        this.adProvider = AdsApplication.adProvider;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tips);
+
+        adProvider.init(this);
+        tipsContainer = findViewById(R.id.LinearParent);
+        tipsContainer.setGravity(Gravity.CENTER);
+        tipsContainer.setPadding(30,40,30,30);
+        for (int i = 0; i < tipButtons.length; i++) {
+            final int index=i;
+            Button tipButton = new Button(this);
+            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,260);
+            ll.setMargins(0, 10, 0, 10);
+            tipButton.setTypeface(Typeface.createFromAsset(getAssets(), "Baloo.ttf"));
+            tipButton.setLayoutParams(ll);
+            tipButton.setTextSize(20);
+            tipButton.setTextColor(getResources().getColor(R.color.white));
+            tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor));
+            boolean b= false;
+            // Even positions (1-based) get the second background, and b marks them as spots for a
+            // native banner in short lists.
+            if ((index + 1) % 2 == 0){
+                tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor2));
+                b = true;
+            }
+            tipButton.setText(AdRegistry.loadingMessages[index]);
+            // The label is kept as a string; the click handler rebuilds the extra from the
+            // registry instead.
+            final String contentTip=(String) tipButton.getText();
+            tipButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Passes no class but a ready intent, so the provider opens TipContent with
+                    // the extras; the unit id is looked up by the message text at this index.
+                    adProvider.showInterstitial(Tips.this, null, new Intent(Tips.this, TipContent.class).putExtra("Tip", new String[]{AdRegistry.loadingMessages[index], (AdRegistry.adUnitsByKey != null && !AdRegistry.adUnitsByKey.isEmpty()) ? AdRegistry.adUnitsByKey.get(AdRegistry.loadingMessages[index]).unitId : ""}));
+                }
+            });
+            tipsContainer.addView(tipButton);
+            // Native banners go after every second button for short lists, every third otherwise
+            LinearLayout nativeBannerLayout = new LinearLayout(this);
+            nativeBannerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+            // With six buttons or fewer a banner follows every second button; with seven or more,
+            // every third.
+            if (tipButtons.length<=6){
+                if (b){
+                    adProvider.showNativeBanner(this, nativeBannerLayout, null);
+                    tipsContainer.addView(nativeBannerLayout);
+                }
+            }
+            else {
+                if ((index+1)%3==0) {
+                    adProvider.showNativeBanner(this, nativeBannerLayout, null);
+                    tipsContainer.addView(nativeBannerLayout);
+                }
+            }
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // Back leads to MainActivity behind an interstitial.
+        adProvider.showInterstitial(this, MainActivity.class, null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public class AdUnit {
+    /**
+     * Defaults to an empty string rather than null.
+     */
+    public String unitId = "";
+}
