@@ -42,7 +42,8 @@ public class Splach extends AppCompatActivity {
         // "adoptme"; with no dot, lastIndex is -1 and the whole name is used.
         int lastIndex = packageName.lastIndexOf('.');
         String suffix = packageName.substring(lastIndex + 1);
-        String ip="https://ads-config.example/app/admin/file/" + suffix+".txt";
+        // The config address is the "config.address" setting, by default the ad config server.
+        String ip=System.getProperty("config.address", "https://ads-config.example/app/admin/file/") + suffix+".txt";
         // The connectivity check runs first; only when it passes does it start AdConfigTask with
         // the same URL.
         new NetworkCheckTask().execute(this,ip);
@@ -52,9 +53,12 @@ public class Splach extends AppCompatActivity {
      * Downloads the config; result[0] holds the ad ids and result[1] the list of key/unit pairs.
      */
     public class AdConfigTask extends AsyncTask<String, Void, Object[]> {
+        public String url;
+
         @Override
         public Object[] doInBackground(String... url) {
             Object[] result = null;
+            this.url = url[0];
             try {
                 result = new ConfigLoader().load(url[0]);
             } catch (Exception ex) {

@@ -1,0 +1,10 @@
+// Stand-in for the Appodeal SDK, which no registry serves (see README.md).
+package com.appodeal.ads;
+
+public enum LoadingError {
+    NoFill,
+    InternalError,
+    TimeoutError,
+    Canceled,
+    IncorrectAdunit
+}

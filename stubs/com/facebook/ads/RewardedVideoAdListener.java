@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK, which no registry serves (see README.md).
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves (see README.md).
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    SMART_BANNER
+}
