@@ -2,8 +2,9 @@
 package com.appodeal.ads;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,8 @@ public class Appodeal {
 
     public static View getBannerView(Activity activity) {
         bannerView = new TextView(activity);
+        bannerView.setBackgroundColor(Color.WHITE);
+        bannerView.setTextColor(Color.BLACK);
         return bannerView;
     }
 

@@ -59,6 +59,11 @@ public class MediationTest {
         assertEquals(asList("onAvailabilityChanged(true, network)", "onShowEnded()", "onShowEnded()"), manager.calls);
         assertEquals(asList("opened", "clicked DefaultRewardedVideo", "rewarded 10 coins", "show failed errorCode:1, errorMessage:gone", "closed"), heard);
         assertEquals(asList("addRewardedVideoListener", "initRewardedVideo", "fetchRewardedVideoForAutomaticLoad"), adapterCalls(smash));
+
+        smash.iterationCount = 2;
+        ((MediationExample.Adapter) smash.adapter).available = false;
+        smash.refreshAvailability();
+        assertEquals(asList(0, AdSmash.Status.NOT_AVAILABLE), asList(smash.iterationCount, smash.status));
     }
 
     @Test

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import app.AdsApplication;
+import app.ads.AdmobProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     static final String[] TIPS = {"T1|one", "T2|two", "T3|three", "T4|four", "T5|five", "T6|six", "T7|seven"};
@@ -110,9 +113,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void admobInterstitialThatFailsToLoadStillOpensTheTarget() throws Exception {
+    public void admobShowsItsInterstitialAndOneThatFailsToLoadStillOpensTheTarget() throws Exception {
         laterRun();
-        MainActivity main = start(7, "admob", "app", "banner", "native", "", "rewarded");
+        MainActivity main = start(7, "admob", "app", "banner", "native", "interstitial", "rewarded");
         assertEquals(asList("Banner ad banner"), AppRun.texts(main.bannerLayout));
         assertEquals(0, main.nativeAdLayout.getChildCount());
 
@@ -121,6 +124,9 @@ public class ScreensTest {
         assertEquals(asList("T1", "T2", "T3", "T4", "T5", "T6", "T7"), AppRun.texts(list));
         assertEquals(9, list.getChildCount());
         assertEquals(Collections.nCopies(2, LinearLayout.class), asList(list.getChildAt(3).getClass(), list.getChildAt(7).getClass()));
+
+        ((AdmobProvider) AdsApplication.adProvider).interstitialUnitId = "";
+        assertEquals(MainActivity.class, through(tips, tips::onBackPressed).getClass());
     }
 
     @Test

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ public class AdView extends TextView {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.WHITE);
+        setTextColor(Color.BLACK);
     }
 
     public void setAdSize(AdSize adSize) {
