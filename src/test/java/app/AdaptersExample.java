@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import ads.rewarded.o0;
 import ads.rewarded.s;
@@ -135,7 +136,7 @@ public class AdaptersExample {
 
     /** The network params of an instance, configured with the instances given. */
     public static IronSourceNetwork.e_2 ironSource(String instanceId, String... instances) {
-        return new IronSourceNetwork.e_2(instanceId, new JSONObject(java.util.Map.of("instances", new JSONArray(List.of(instances)))));
+        return new IronSourceNetwork.e_2(instanceId, new JSONObject(Map.of("instances", new JSONArray(List.of(instances)))));
     }
 
     @Test
