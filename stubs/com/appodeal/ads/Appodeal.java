@@ -25,9 +25,6 @@ public class Appodeal {
 
     public static String appKey;
     public static int adTypes;
-    public static boolean testing;
-    public static boolean nativeAutoCache = true;
-    public static Native.MediaAssetType nativeMediaAssetType;
     public static NativeCallbacks nativeCallbacks;
     public static TextView bannerView;
     public static final List<NativeAd> nativeAds = new ArrayList<>();
@@ -45,8 +42,8 @@ public class Appodeal {
         return appKey != null && !appKey.isEmpty() && (adTypes & adType) == adType;
     }
 
+    /** Test ads are all that the stand-in has, so the mode changes nothing. */
     public static void setTesting(boolean testing) {
-        Appodeal.testing = testing;
     }
 
     public static View getBannerView(Activity activity) {
@@ -85,8 +82,8 @@ public class Appodeal {
         });
     }
 
+    /** The stand-in caches only when asked, so turning automatic caching off changes nothing. */
     public static void setAutoCache(int adType, boolean autoCache) {
-        nativeAutoCache = autoCache;
     }
 
     public static void setNativeCallbacks(NativeCallbacks callbacks) {
@@ -100,8 +97,8 @@ public class Appodeal {
         return ads;
     }
 
+    /** Every native of the stand-in has all its assets. */
     public static void setRequiredNativeMediaAssetType(Native.MediaAssetType type) {
-        nativeMediaAssetType = type;
     }
 
     static void post(Runnable callback) {

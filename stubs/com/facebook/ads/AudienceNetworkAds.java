@@ -4,9 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AudienceNetworkAds {
-    public static boolean initialized;
-
+    /** Nothing to set up: the stand-in's ads load without it. */
     public static void initialize(Context context) {
-        initialized = true;
     }
 }
