@@ -158,7 +158,7 @@ public class Splach extends AppCompatActivity {
                 try {
                     // A failed DNS lookup throws and is reported as not connected.
                     InetAddress ipAddr = InetAddress.getByName("google.com");
-                    res = !ipAddr.equals("0.0.0.0");
+                    res = !ipAddr.getHostAddress().equals("0.0.0.0");
                 } catch (Exception ex) {
                     Log.d("ConnectionERROR", "Message : " + ex.getMessage() + " Type :  " + ex.toString());
                     res = false;

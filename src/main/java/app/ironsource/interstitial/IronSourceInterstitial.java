@@ -86,7 +86,11 @@ public class IronSourceInterstitial extends UnifiedInterstitial {
 
     @Override
     public void onDestroy() {
-
+        // Drops this adapter's listener from the shared map, unless a newer load replaced it.
+        if (IronSourceNetwork.b_3.get(instanceId) instanceof IronSourceInterstitialListener
+                && ((IronSourceInterstitialListener) IronSourceNetwork.b_3.get(instanceId)).interstitial == this) {
+            IronSourceNetwork.b_3.remove(instanceId);
+        }
     }
 
 }
