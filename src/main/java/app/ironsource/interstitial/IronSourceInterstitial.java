@@ -10,6 +10,8 @@ import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedInterstitial;
 import com.appodeal.ads.unified.UnifiedInterstitialCallback;
 
+import f.g.d.f2.g_2;
+
 /**
  * Interstitial adapter that registers a per-instance listener in a shared map keyed by instance
  * id.
@@ -87,8 +89,9 @@ public class IronSourceInterstitial extends UnifiedInterstitial {
     @Override
     public void onDestroy() {
         // Drops this adapter's listener from the shared map, unless a newer load replaced it.
-        if (IronSourceNetwork.b_3.get(instanceId) instanceof IronSourceInterstitialListener
-                && ((IronSourceInterstitialListener) IronSourceNetwork.b_3.get(instanceId)).interstitial == this) {
+        g_2 listener = IronSourceNetwork.b_3.get(instanceId);
+        if (listener instanceof IronSourceInterstitialListener
+                && ((IronSourceInterstitialListener) listener).interstitial == this) {
             IronSourceNetwork.b_3.remove(instanceId);
         }
     }
