@@ -7,10 +7,10 @@ public class AdRegistry {
     /**
      * Static and never initialized here; it stays null until something assigns it.
      */
-    public static HashMap<String, AdUnit> adUnitsByKey;
+    public static HashMap<String, AdUnit> tipsByTitle;
 
     /**
      * Static array that starts out null.
      */
-    public static String[] loadingMessages;
+    public static String[] tipTitles;
 }

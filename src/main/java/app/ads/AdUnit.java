@@ -4,5 +4,5 @@ public class AdUnit {
     /**
      * Defaults to an empty string rather than null.
      */
-    public String unitId = "";
+    public String text = "";
 }

@@ -50,7 +50,7 @@ public class Splach extends AppCompatActivity {
     }
 
     /**
-     * Downloads the config; result[0] holds the ad ids and result[1] the list of key/unit pairs.
+     * Downloads the config; result[0] holds the ad ids and result[1] the list of title/text pairs.
      */
     public class AdConfigTask extends AsyncTask<String, Void, Object[]> {
         public String url;
@@ -108,23 +108,23 @@ public class Splach extends AppCompatActivity {
                 else
                     throw new IllegalArgumentException("");
 
-                // Each entry is a pair: [0] is the key and the text shown, [1] is the unit id.
+                // Each entry is a pair: [0] is the tip's title, shown on its button, [1] is its text.
                 ArrayList<String[]> arr = (ArrayList<String[]>)result[1];
 
-                AdRegistry.adUnitsByKey = new HashMap<String, AdUnit>();
-                // loadingMessages keeps the config order, and Tips uses it to pick buttons by
+                AdRegistry.tipsByTitle = new HashMap<String, AdUnit>();
+                // tipTitles keeps the config order, and Tips uses it to pick buttons by
                 // index.
-                AdRegistry.loadingMessages = new String[arr.size()];
+                AdRegistry.tipTitles = new String[arr.size()];
                 String[] tips = new String[arr.size()];
                 for (int i = 0; i < arr.size(); i++)
                 {
-                    AdRegistry.loadingMessages[i] = arr.get(i)[0];
-                    AdUnit unit = new AdUnit();
+                    AdRegistry.tipTitles[i] = arr.get(i)[0];
+                    AdUnit tip = new AdUnit();
                     String key = arr.get(i)[0];
-                    unit.unitId = arr.get(i)[1];
-                    // A repeated key replaces the earlier unit, so the map can be smaller than
-                    // loadingMessages.
-                    AdRegistry.adUnitsByKey.put(arr.get(i)[0], unit);
+                    tip.text = arr.get(i)[1];
+                    // A repeated title replaces the earlier tip, so the map can be smaller than
+                    // tipTitles.
+                    AdRegistry.tipsByTitle.put(arr.get(i)[0], tip);
                 }
                 (new Thread(new StartupRunnable(Splach.this))).start();
             } else {

@@ -40,7 +40,7 @@ public class TipContent extends AppCompatActivity {
         // getColor(int) is the older Resources call with no theme argument.
         contentView.setTextColor(getResources().getColor(R.color.white));
 
-        // Tips sends "Tip" as {title, unit id}; opening this screen without that extra makes tip
+        // Tips sends "Tip" as {title, text}; opening this screen without that extra makes tip
         // null and the next line throws.
         String[] tip = getIntent().getStringArrayExtra("Tip");
         titleView.setText(tip[0]);

@@ -24,9 +24,9 @@ public class Tips extends AppCompatActivity {
 
     public Tips() {
         // The button count comes from the map size, set up when the activity object is built; if
-        // duplicate keys made the map smaller than loadingMessages, the later messages get no
+        // duplicate titles made the map smaller than tipTitles, the later titles get no
         // button.
-        this.tipButtons = new Button[(AdRegistry.adUnitsByKey!=null&& !AdRegistry.adUnitsByKey.isEmpty()) ? AdRegistry.adUnitsByKey.size() : 0];
+        this.tipButtons = new Button[(AdRegistry.tipsByTitle!=null&& !AdRegistry.tipsByTitle.isEmpty()) ? AdRegistry.tipsByTitle.size() : 0];
         this.adProvider = AdsApplication.adProvider;
     }
 
@@ -56,7 +56,7 @@ public class Tips extends AppCompatActivity {
                 tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor2));
                 b = true;
             }
-            tipButton.setText(AdRegistry.loadingMessages[index]);
+            tipButton.setText(AdRegistry.tipTitles[index]);
             // The label is kept as a string; the click handler rebuilds the extra from the
             // registry instead.
             final String contentTip=(String) tipButton.getText();
@@ -64,8 +64,8 @@ public class Tips extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Passes no class but a ready intent, so the provider opens TipContent with
-                    // the extras; the unit id is looked up by the message text at this index.
-                    adProvider.showInterstitial(Tips.this, null, new Intent(Tips.this, TipContent.class).putExtra("Tip", new String[]{AdRegistry.loadingMessages[index], (AdRegistry.adUnitsByKey != null && !AdRegistry.adUnitsByKey.isEmpty()) ? AdRegistry.adUnitsByKey.get(AdRegistry.loadingMessages[index]).unitId : ""}));
+                    // the extras; the tip text is looked up by the title at this index.
+                    adProvider.showInterstitial(Tips.this, null, new Intent(Tips.this, TipContent.class).putExtra("Tip", new String[]{AdRegistry.tipTitles[index], (AdRegistry.tipsByTitle != null && !AdRegistry.tipsByTitle.isEmpty()) ? AdRegistry.tipsByTitle.get(AdRegistry.tipTitles[index]).text : ""}));
                 }
             });
             tipsContainer.addView(tipButton);

@@ -66,8 +66,8 @@ public class SplashTest {
         assertEquals("interstitial", provider.interstitialPlacementId);
         assertEquals("native", provider.nativeAdPlacementId);
         assertEquals("native-banner", provider.nativeBannerPlacementId);
-        assertArrayEquals(new String[]{"First", "Second", "Third"}, AdRegistry.loadingMessages);
-        assertEquals("two|more", AdRegistry.adUnitsByKey.get("Second").unitId);
+        assertArrayEquals(new String[]{"First", "Second", "Third"}, AdRegistry.tipTitles);
+        assertEquals("two|more", AdRegistry.tipsByTitle.get("Second").text);
     }
 
     @Test

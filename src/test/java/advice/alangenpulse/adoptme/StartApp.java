@@ -24,7 +24,7 @@ public class StartApp {
         MainActivity main = AppRun.open(AppRun.next(AppRun.launch()));
         System.out.println("Splach opened " + main.getClass().getSimpleName()
                 + " with " + AdsApplication.adProvider.getClass().getSimpleName()
-                + " and the tips " + Arrays.toString(AdRegistry.loadingMessages));
+                + " and the tips " + Arrays.toString(AdRegistry.tipTitles));
         System.out.println("MainActivity shows: " + AppRun.texts(main.getWindow().getDecorView()));
     }
 }
