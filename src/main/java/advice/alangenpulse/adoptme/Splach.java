@@ -71,37 +71,34 @@ public class Splach extends AppCompatActivity {
         public void onPostExecute(Object[] result) {
             if (result != null) {
                 AdIds adIds = (AdIds) result[0];
-                // appId chooses the ad network, compared case-insensitively; any other value
-                // throws.
-                if (adIds.appId.toLowerCase().equals("facebook")) {
+                // The network name is compared case-insensitively; any other value throws.
+                if (adIds.network.toLowerCase().equals("facebook")) {
                     // Each provider is a singleton, so on a later run its ids are not replaced by
                     // the new config.
                     if (FacebookProvider.instance == null) {
                         FacebookProvider facebookProvider = new FacebookProvider();
                         FacebookProvider.instance = facebookProvider;
-                        // The id fields are filled from differently named AdIds fields; keep this
-                        // mapping when either class changes.
-                        facebookProvider.bannerPlacementId = adIds.interstitialId;
-                        facebookProvider.interstitialPlacementId = adIds.nativeBannerId;
-                        facebookProvider.nativeAdPlacementId = adIds.rewardedId;
-                        facebookProvider.nativeBannerPlacementId = adIds.nativeId;
+                        facebookProvider.bannerPlacementId = adIds.bannerId;
+                        facebookProvider.interstitialPlacementId = adIds.interstitialId;
+                        facebookProvider.nativeAdPlacementId = adIds.nativeId;
+                        facebookProvider.nativeBannerPlacementId = adIds.nativeBannerId;
                     }
                     AdsApplication.adProvider = FacebookProvider.instance;
                 }
-                else if (adIds.appId.toLowerCase().equals("admob")) {
+                else if (adIds.network.toLowerCase().equals("admob")) {
                     if (AdmobProvider.instance == null) {
                         AdmobProvider admobProvider = new AdmobProvider();
                         AdmobProvider.instance = admobProvider;
-                        admobProvider.bannerUnitId = adIds.interstitialId;
-                        admobProvider.interstitialUnitId = adIds.nativeBannerId;
+                        admobProvider.bannerUnitId = adIds.bannerId;
+                        admobProvider.interstitialUnitId = adIds.interstitialId;
 
                     }
                     AdsApplication.adProvider = AdmobProvider.instance;
                 }
-                else if (adIds.appId.toLowerCase().equals("appodeal")) {
+                else if (adIds.network.toLowerCase().equals("appodeal")) {
                     if (AppodealProvider.instance == null) {
                         AppodealProvider.instance = new AppodealProvider();
-                        AppodealProvider.instance.appKey = adIds.bannerId;
+                        AppodealProvider.instance.appKey = adIds.appKey;
                     }
                     AdsApplication.adProvider = AppodealProvider.instance;
                 }

@@ -12,8 +12,8 @@ import app.ads.AdIds;
 
 /**
  * Downloads the ad config. The file holds six lines of ids in the order of AdIds' constructor (the
- * network name first, then the banner, interstitial, native, native banner and rewarded ids), then
- * one tip a line as title|text.
+ * network name first, then the app key, the banner, native banner, interstitial and native ids),
+ * then one tip a line as title|text.
  */
 public class ConfigLoader {
 

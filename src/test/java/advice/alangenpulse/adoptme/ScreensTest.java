@@ -115,7 +115,7 @@ public class ScreensTest {
     @Test
     public void admobShowsItsInterstitialAndOneThatFailsToLoadStillOpensTheTarget() throws Exception {
         laterRun();
-        MainActivity main = start(7, "admob", "app", "banner", "native", "interstitial", "rewarded");
+        MainActivity main = start(7, "admob", "app", "banner", "native-banner", "interstitial", "native");
         assertEquals(asList("Banner ad banner"), AppRun.texts(main.bannerLayout));
         assertEquals(0, main.nativeAdLayout.getChildCount());
 

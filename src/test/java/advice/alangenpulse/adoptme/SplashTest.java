@@ -34,7 +34,7 @@ import app.ads.FacebookProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    static final String[] ADMOB = {"AdMob", "app", "banner", "native", "interstitial", "rewarded", "Tip|text"};
+    static final String[] ADMOB = {"AdMob", "app", "banner", "native-banner", "interstitial", "native", "Tip|text"};
 
     ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
