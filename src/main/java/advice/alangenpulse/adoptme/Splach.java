@@ -43,10 +43,10 @@ public class Splach extends AppCompatActivity {
         int lastIndex = packageName.lastIndexOf('.');
         String suffix = packageName.substring(lastIndex + 1);
         // The config address is the "config.address" setting, by default the ad config server.
-        String ip=System.getProperty("config.address", "https://ads-config.example/app/admin/file/") + suffix+".txt";
+        String configUrl=System.getProperty("config.address", "https://ads-config.example/app/admin/file/") + suffix+".txt";
         // The connectivity check runs first; only when it passes does it start AdConfigTask with
         // the same URL.
-        new NetworkCheckTask().execute(this,ip);
+        new NetworkCheckTask().execute(this,configUrl);
     }
 
     /**
@@ -106,22 +106,20 @@ public class Splach extends AppCompatActivity {
                     throw new IllegalArgumentException("");
 
                 // Each entry is a pair: [0] is the tip's title, shown on its button, [1] is its text.
-                ArrayList<String[]> arr = (ArrayList<String[]>)result[1];
+                ArrayList<String[]> tips = (ArrayList<String[]>)result[1];
 
                 AdRegistry.tipsByTitle = new HashMap<String, AdUnit>();
                 // tipTitles keeps the config order, and Tips uses it to pick buttons by
                 // index.
-                AdRegistry.tipTitles = new String[arr.size()];
-                String[] tips = new String[arr.size()];
-                for (int i = 0; i < arr.size(); i++)
+                AdRegistry.tipTitles = new String[tips.size()];
+                for (int i = 0; i < tips.size(); i++)
                 {
-                    AdRegistry.tipTitles[i] = arr.get(i)[0];
+                    AdRegistry.tipTitles[i] = tips.get(i)[0];
                     AdUnit tip = new AdUnit();
-                    String key = arr.get(i)[0];
-                    tip.text = arr.get(i)[1];
+                    tip.text = tips.get(i)[1];
                     // A repeated title replaces the earlier tip, so the map can be smaller than
                     // tipTitles.
-                    AdRegistry.tipsByTitle.put(arr.get(i)[0], tip);
+                    AdRegistry.tipsByTitle.put(tips.get(i)[0], tip);
                 }
                 (new Thread(new StartupRunnable(Splach.this))).start();
             } else {
