@@ -35,8 +35,7 @@ public class TipContent extends AppCompatActivity {
         
         // These extras are set first but are overwritten below by the "Tip" array.
         titleView.setText(getIntent().getStringExtra("title"));
-        String stringExtra = getIntent().getStringExtra("tip");
-        contentView.setText(stringExtra);
+        contentView.setText(getIntent().getStringExtra("tip"));
         // getColor(int) is the older Resources call with no theme argument.
         contentView.setTextColor(getResources().getColor(R.color.white));
 

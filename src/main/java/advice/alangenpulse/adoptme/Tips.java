@@ -42,24 +42,21 @@ public class Tips extends AppCompatActivity {
         for (int i = 0; i < tipButtons.length; i++) {
             final int index=i;
             Button tipButton = new Button(this);
-            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,260);
-            ll.setMargins(0, 10, 0, 10);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,260);
+            layoutParams.setMargins(0, 10, 0, 10);
             tipButton.setTypeface(Typeface.createFromAsset(getAssets(), "Baloo.ttf"));
-            tipButton.setLayoutParams(ll);
+            tipButton.setLayoutParams(layoutParams);
             tipButton.setTextSize(20);
             tipButton.setTextColor(getResources().getColor(R.color.white));
             tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor));
-            boolean b= false;
-            // Even positions (1-based) get the second background, and b marks them as spots for a
+            boolean nativeBannerSpot= false;
+            // Even positions (1-based) get the second background, and nativeBannerSpot marks them as spots for a
             // native banner in short lists.
             if ((index + 1) % 2 == 0){
                 tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor2));
-                b = true;
+                nativeBannerSpot = true;
             }
             tipButton.setText(AdRegistry.tipTitles[index]);
-            // The label is kept as a string; the click handler rebuilds the extra from the
-            // registry instead.
-            final String contentTip=(String) tipButton.getText();
             tipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -75,7 +72,7 @@ public class Tips extends AppCompatActivity {
             // With six buttons or fewer a banner follows every second button; with seven or more,
             // every third.
             if (tipButtons.length<=6){
-                if (b){
+                if (nativeBannerSpot){
                     adProvider.showNativeBanner(this, nativeBannerLayout, null);
                     tipsContainer.addView(nativeBannerLayout);
                 }

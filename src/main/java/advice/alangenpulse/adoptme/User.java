@@ -36,8 +36,7 @@ public class User extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opens Level directly, with no interstitial on this step.
-                Intent intent=new Intent(User.this,Level.class);
-                startActivity(intent);
+                startActivity(new Intent(User.this,Level.class));
             }
         });
 
