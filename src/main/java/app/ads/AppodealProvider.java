@@ -15,7 +15,6 @@ import com.appodeal.ads.NativeAd;
 import com.appodeal.ads.NativeCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,19 +26,14 @@ public class AppodealProvider implements AdProvider {
     public static AppodealProvider instance;
     public String appKey;
 
-    public android.widget.TextView titleView;
-    public android.widget.TextView descriptionView;
-    public android.widget.TextView ctaView;
-
-    public AppodealProvider() {
-        // the list is created and immediately discarded
-        new ArrayList<>();
-    }
+    public TextView titleView;
+    public TextView descriptionView;
+    public TextView ctaView;
 
     @Override
     public void init(Context context) {
         // The appKey field must be set before init runs.
-        Appodeal.initialize((Activity) context, appKey, 67, true);
+        Appodeal.initialize((Activity) context, appKey, Appodeal.INTERSTITIAL | Appodeal.BANNER_VIEW, true);
         Appodeal.setTesting(true);
     }
 
@@ -59,7 +53,7 @@ public class AppodealProvider implements AdProvider {
     public void showBanner(Activity activity, LinearLayout container) {
         // The banner view is added before show so the network has a place to render it.
         container.addView(Appodeal.getBannerView(activity));
-        Appodeal.show(activity, 64);
+        Appodeal.show(activity, Appodeal.BANNER_VIEW);
     }
 
     @Override
@@ -79,23 +73,23 @@ public class AppodealProvider implements AdProvider {
                 NativeAd nativeAd = list.get(0);
 
                 Appodeal.setRequiredNativeMediaAssetType(Native.MediaAssetType.ALL);
-                RelativeLayout container1 = new RelativeLayout(context);
-                f.d.a.g3.a.a mNativeAdContentView = new NativeAdViewContentStream(context);
-                mNativeAdContentView.setNativeAd(nativeAd);
+                RelativeLayout wrapper = new RelativeLayout(context);
+                NativeAdViewContentStream nativeAdView = new NativeAdViewContentStream(context);
+                nativeAdView.setNativeAd(nativeAd);
                 // The text views are kept in fields, so each load overwrites those from the
                 // previous one.
-                titleView = mNativeAdContentView.getTitleView();
-                descriptionView = mNativeAdContentView.getDescriptionView();
-                ctaView = mNativeAdContentView.getCallToActionView();
-                titleView.setTextColor(Color.parseColor("#FFFFFF"));
-                descriptionView.setTextColor(Color.parseColor("#FFFFFF"));
-                ctaView.setTextColor(Color.parseColor("#000000"));
+                titleView = nativeAdView.getTitleView();
+                descriptionView = nativeAdView.getDescriptionView();
+                ctaView = nativeAdView.getCallToActionView();
+                titleView.setTextColor(Color.WHITE);
+                descriptionView.setTextColor(Color.WHITE);
+                ctaView.setTextColor(Color.BLACK);
                 ctaView.setBackgroundColor(Color.WHITE);
-                mNativeAdContentView.getNativeMediaView();
-                container1.addView(mNativeAdContentView);
+                nativeAdView.getNativeMediaView();
+                wrapper.addView(nativeAdView);
                 // Every load appends another wrapper to the container; nothing removes earlier
                 // ones.
-                container.addView(container1);
+                container.addView(wrapper);
             }
 
             @Override
