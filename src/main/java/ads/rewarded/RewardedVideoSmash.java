@@ -38,10 +38,10 @@ public class RewardedVideoSmash extends AdSmash implements RewardedVideoSmashLis
 
 
     /**
-     * The stop timeout is kept in seconds; initAd multiplies it by 1000 before scheduling, so 30
+     * The init timeout is kept in seconds; initAd multiplies it by 1000 before scheduling, so 30
      * gives a 30000 ms init timer.
      */
-    public RewardedVideoSmash(ProviderSettings providerSettings, int stoppTimeout) {
+    public RewardedVideoSmash(ProviderSettings providerSettings, int initTimeout) {
 
         super(providerSettings);
 
@@ -62,7 +62,7 @@ public class RewardedVideoSmash extends AdSmash implements RewardedVideoSmashLis
 
         isLoading = new AtomicBoolean(false);
 
-        this.initTimeout = stoppTimeout;
+        this.initTimeout = initTimeout;
 
     }
 
@@ -223,7 +223,7 @@ public class RewardedVideoSmash extends AdSmash implements RewardedVideoSmashLis
             if (canUpdateStatus() && (available && status != AdSmash.Status.AVAILABLE || !available && status != AdSmash.Status.NOT_AVAILABLE)) {
                 updateStatus(available ? AdSmash.Status.AVAILABLE : AdSmash.Status.NOT_AVAILABLE);
                 if (listener != null) {
-                    ((RewardedVideoMediationManager) listener).onAvailabilityChanged(available, RewardedVideoSmash.this);
+                    ((RewardedVideoMediationManager) listener).onAvailabilityChanged(available, this);
                 }
             }
         }
@@ -340,12 +340,12 @@ public class RewardedVideoSmash extends AdSmash implements RewardedVideoSmashLis
             manager.logger.log(LogHelper.Tag.ADAPTER_CALLBACK, this.providerName + ":onRewardedVideoAdClosed()", 1);
 
             // collect the names of the other providers that still have an ad ready
-            StringBuilder dbg = new StringBuilder();
+            StringBuilder availableProviders = new StringBuilder();
             // Any failure while probing the other adapters is logged and the close event is still
             // sent with whatever names were collected.
             try {
                 for (AdSmash smash : manager.smashes) {
-                    if (((RewardedVideoSmash) smash).isAdAvailable()) dbg.append(smash.providerName + ";");
+                    if (((RewardedVideoSmash) smash).isAdAvailable()) availableProviders.append(smash.providerName + ";");
                 }
             } catch (Throwable t) {
                 manager.logger.log(internal, "Failed to check RV availability", 0);
@@ -354,7 +354,7 @@ public class RewardedVideoSmash extends AdSmash implements RewardedVideoSmashLis
             manager.logSmashEvent(1203, this,
                     new Object[][]{
                             {"placement", manager.getPlacementName()},
-                            {"ext1", "otherRVAvailable = " + (dbg.length() > 0 ? "true|" + dbg : "false")},
+                            {"ext1", "otherRVAvailable = " + (availableProviders.length() > 0 ? "true|" + availableProviders : "false")},
                             {"sessionDepth", 0}
                     });
 

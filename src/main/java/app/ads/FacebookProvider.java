@@ -90,10 +90,6 @@ public class FacebookProvider implements AdProvider {
             public void onError(Ad ad, AdError adError) {}
             @Override
             public void onAdLoaded(Ad ad) {
-                // This local is always null, so the visibility branch never runs.
-                ImageView nativeAdLayout = null;
-                if (nativeAdLayout != null) nativeAdLayout.setVisibility(View.GONE);
-
                 NativeAdViewAttributes attributes = new NativeAdViewAttributes(context)
                         .setBackgroundColor(Color.WHITE)
                         .setTitleTextColor(Color.BLACK)

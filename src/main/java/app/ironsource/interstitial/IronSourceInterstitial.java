@@ -42,9 +42,9 @@ public class IronSourceInterstitial extends UnifiedInterstitial {
         // Unknown instances fail without registering a listener: Canceled while another load is in
         // progress (flag e set), otherwise IncorrectAdunit.
         if (IronSourceNetwork.a(instanceId)) {
-            IronSourceInterstitialListener videoEvents = new IronSourceInterstitialListener(this, callback);
+            IronSourceInterstitialListener listener = new IronSourceInterstitialListener(this, callback);
             // Registration replaces any earlier listener for the same instance id.
-            IronSourceNetwork.b_3.put(instanceId, videoEvents);
+            IronSourceNetwork.b_3.put(instanceId, listener);
             // An ad already available for this instance is reported loaded at once, with no new
             // request.
             if (f.f.b.c.a.Q(instanceId)) {
