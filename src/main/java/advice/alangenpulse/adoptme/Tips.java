@@ -50,8 +50,8 @@ public class Tips extends AppCompatActivity {
             tipButton.setTextColor(getResources().getColor(R.color.white));
             tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor));
             boolean nativeBannerSpot= false;
-            // Even positions (1-based) get the second background, and nativeBannerSpot marks them as spots for a
-            // native banner in short lists.
+            // Even positions (1-based) get the second background, and nativeBannerSpot marks them as
+            // spots for a native banner in short lists.
             if ((index + 1) % 2 == 0){
                 tipButton.setBackground(getResources().getDrawable(R.drawable.btncolor2));
                 nativeBannerSpot = true;
